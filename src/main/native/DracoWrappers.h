@@ -255,7 +255,6 @@ class DracoEncoder {
     encoder_.SetAttributeQuantization(static_cast<draco::GeometryAttribute::Type>(type), bits);
   }
 #ifndef SWIG
-
  private:
   draco::Encoder encoder_;
 #endif
@@ -277,7 +276,6 @@ class DracoDecoder {
     return DracoStatus(decoded.status());
   }
 #ifndef SWIG
-
  private:
   static draco::DecoderBuffer Buffer(const std::vector<int8_t> &bytes) {
     draco::DecoderBuffer buffer;
