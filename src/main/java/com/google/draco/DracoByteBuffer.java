@@ -61,7 +61,7 @@ public class DracoByteBuffer extends AbstractList<Byte> implements RandomAccess 
     // Capacity for array.length bytes is requested once, before the appends that follow.
     reserve(array.length);
     for(byte element : array) {
-      add(Byte.valueOf(element));
+      add(element);
     }
   }
 
@@ -69,7 +69,7 @@ public class DracoByteBuffer extends AbstractList<Byte> implements RandomAccess 
     this();
     for(Byte element : iterable) {
       // A null element in the iterable throws NullPointerException here.
-      add(Byte.valueOf(element.byteValue()));
+      add(element);
     }
   }
 
@@ -120,8 +120,8 @@ public class DracoByteBuffer extends AbstractList<Byte> implements RandomAccess 
     this(dracoJNI.new_DracoByteBuffer__SWIG_0(), true);
   }
 
-  public DracoByteBuffer(DracoByteBuffer arg0) {
-    this(dracoJNI.new_DracoByteBuffer__SWIG_1(DracoByteBuffer.getCPtr(arg0), arg0), true);
+  public DracoByteBuffer(DracoByteBuffer other) {
+    this(dracoJNI.new_DracoByteBuffer__SWIG_1(DracoByteBuffer.getCPtr(other), other), true);
   }
 
   public boolean isEmpty() {
