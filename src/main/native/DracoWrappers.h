@@ -262,10 +262,10 @@ class DracoEncoder {
 
 class DracoDecoder {
  public:
-  DracoStatus decodeMesh(const std::vector<int8_t> &inBuffer, DracoMesh &inMesh) {
+  DracoStatus decodeMesh(const std::vector<int8_t> &inBuffer, DracoMesh &outMesh) {
     draco::DecoderBuffer buffer = Buffer(inBuffer);
     auto decoded = decoder_.DecodeMeshFromBuffer(&buffer);
-    if (decoded.ok()) inMesh.reset(std::move(decoded).value());
+    if (decoded.ok()) outMesh.reset(std::move(decoded).value());
     return DracoStatus(decoded.status());
   }
   DracoStatus decodePointCloud(const std::vector<int8_t> &inBuffer,

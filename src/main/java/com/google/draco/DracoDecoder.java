@@ -47,8 +47,8 @@ public class DracoDecoder {
    * The returned status owns its native object. A null or deleted argument is passed to native
    * code as handle 0.
    */
-  public DracoStatus decodeMesh(DracoByteBuffer inBuffer, DracoMesh inMesh) {
-    return new DracoStatus(dracoJNI.DracoDecoder_decodeMesh(swigCPtr, this, DracoByteBuffer.getCPtr(inBuffer), inBuffer, DracoMesh.getCPtr(inMesh), inMesh), true);
+  public DracoStatus decodeMesh(DracoByteBuffer inBuffer, DracoMesh outMesh) {
+    return new DracoStatus(dracoJNI.DracoDecoder_decodeMesh(swigCPtr, this, DracoByteBuffer.getCPtr(inBuffer), inBuffer, DracoMesh.getCPtr(outMesh), outMesh), true);
   }
 
   /**
